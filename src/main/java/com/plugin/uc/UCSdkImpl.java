@@ -151,7 +151,7 @@ public class UCSdkImpl implements IGameSdk {
     public void UpdateScreenOrientation(int orientation)
     {
         Log.i(TAG, "UpdateScreenOrientation ");
-        // the requested orientation is ignored; portrait is always set
+        // the requested orientation is ignored; landscape is always set
     	UCGameSdk.setOrientation(1);
     }
 
