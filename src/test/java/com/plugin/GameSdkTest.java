@@ -186,12 +186,12 @@ public class GameSdkTest {
 
 	@Test
 	public void toolBallAndOrientation() {
+		loggedIn();
 		GameSdk.SetToolBallVisible("{\"visible\":1}");
 		assertTrue(uc.floatButtonVisible);
 		assertEquals(98f, uc.floatButtonY, 0);
 		GameSdk.SetToolBallVisible("{\"visible\":0}");
 		assertFalse(uc.floatButtonVisible);
-		uc.createFloatButton(null);
 		GameSdk.OnDestroy();
 		assertFalse(uc.floatButtonCreated);
 
