@@ -446,7 +446,7 @@ public class UCSdkImpl implements IGameSdk {
 
         	}
                         
-         } catch (JSONException e1) {
+         } catch (JSONException | NumberFormatException e1) {
     	}
 	}
 

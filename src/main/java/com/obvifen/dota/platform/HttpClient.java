@@ -46,6 +46,7 @@ public class HttpClient {
 		PrintWriter out = new PrintWriter(http.getOutputStream());
 		out.print(processor.process(param));
 		out.flush();
+		out.close();
 		
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream(1024);
 		// HttpURLConnection throws here on error statuses such as 404 or 500, so those reach the
@@ -60,6 +61,7 @@ public class HttpClient {
 			if( c == -1 ) break;
 			buffer.write(c);
 		}
+		bufIn.close();
 		
 		// The bytes are decoded with the platform default charset.
 		return buffer.toString();
@@ -79,7 +81,7 @@ public class HttpClient {
 		http.setRequestMethod("GET");
 		
 		http.setDoInput(true);
-		http.setDoOutput(true);
+		http.setDoOutput(false);
 		
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream(1024);
 		BufferedInputStream bufIn = new BufferedInputStream(http.getInputStream());
@@ -90,6 +92,7 @@ public class HttpClient {
 			if( c == -1 ) break;
 			buffer.write(c);
 		}
+		bufIn.close();
 		
 		return buffer.toString();
 	}

@@ -6,21 +6,29 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import java.io.FileNotFoundException;
 import java.net.InetSocketAddress;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * HttpClient against a JDK server on this machine; the server answers with what it received.
+ * HttpClient on Android's own HttpURLConnection (from android-all) against a JDK server on this
+ * machine; the server answers with what it received.
  */
 public class HttpClientTest {
 	private HttpServer server;
 	private String base;
 	private final Map<String, String> params = new LinkedHashMap<String, String>();
+
+	@BeforeClass
+	public static void androidConnections() {
+		URL.setURLStreamHandlerFactory(protocol -> "http".equals(protocol) ? new com.android.okhttp.HttpHandler() : null);
+	}
 
 	@Before
 	public void start() throws Exception {
