@@ -152,7 +152,7 @@ public class UCSdkImpl implements IGameSdk {
     {
         Log.i(TAG, "UpdateScreenOrientation ");
         // the requested orientation is ignored; landscape is always set
-    	UCGameSdk.setOrientation(1);
+    	UCGameSdk.setOrientation(kOrientation_LandscapeLeft);
     }
 
      //get the uid
@@ -221,7 +221,7 @@ public class UCSdkImpl implements IGameSdk {
         {
             JSONObject jsonRoot = new JSONObject(json);
             // Only the exact value 1 shows the button; any other number hides it.
-            boolean visible = jsonRoot.getInt("visible") == 1 ? true : false;
+            boolean visible = jsonRoot.getInt("visible") == 1;
             UCGameSdk.showFloatButton(0, 98, visible);
         }
         catch (Throwable t)
@@ -312,7 +312,7 @@ public class UCSdkImpl implements IGameSdk {
                     // The price string is parsed as a float; for example, "6" gives 6.0. A
                     // non-numeric price throws before pay, and the order stays pending.
                     float amount = Float.parseFloat(info.productprice);
-                    UCGameSdk.setOrientation(1);
+                    UCGameSdk.setOrientation(kOrientation_LandscapeLeft);
                     // The fixed serverId is sent, not the order's serverid. The order's userId
                     // fills two arguments.
                     UCGameSdk.pay(false, amount, serverId, info.userId, info.userId, "", product_platformdata, "");
