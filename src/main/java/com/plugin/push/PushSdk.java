@@ -77,7 +77,6 @@ public class PushSdk {
 				continue;
 			}
 			
-			Date orignal = new Date(ticks); 
 			
 			long RepeatIntv = GetRepeatIntv(repeat_unit);
 			
