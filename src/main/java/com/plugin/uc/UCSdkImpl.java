@@ -465,12 +465,12 @@ public class UCSdkImpl implements IGameSdk {
 		            try {
 		                UCGameSDK.defaultSDK().enterUserCenter(UnityPlayer.currentActivity, new UCCallbackListener<String>() {
 							@Override
-							public void callback(int statucode, String dumpdata) {
+							public void callback(int statuscode, String msg) {
 								// both status codes end the current login
-								if(statucode == -10){
+								if(statuscode == -10){
 									UCSdkData.i.setLogined(false);
 									GameSdkCallback.Callback_Logout();
-								} else if (statucode == -11) {
+								} else if (statuscode == -11) {
 									UCSdkData.i.setLogined(false);
 									GameSdkCallback.Callback_Logout();
 								}
@@ -581,11 +581,11 @@ public class UCSdkImpl implements IGameSdk {
     }
 
 	@Override
-	public void DoUpdateApp(String v, String url, String desc) {
+	public void DoUpdateApp(String version, String url, String desc) {
 		
 		// For example, this gives "3002".
 		String platformId = ChannelId() + "";
-		UpdateAppSdk.DoUpateApp(platformId, v, url, desc);
+		UpdateAppSdk.DoUpdateApp(platformId, version, url, desc);
 		
 	}
     

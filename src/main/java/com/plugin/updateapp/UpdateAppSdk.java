@@ -15,8 +15,8 @@ import com.unity3d.player.UnityPlayer;
 public class UpdateAppSdk {
 	private static final String TAG = "UpdateAppSdk";
 
-	public static void DoUpateApp(String platformId, final String version, final String url, final String desc) {
-		Log.i(TAG, "DoUpateApp platformId=" + platformId + ", version=" + version + ", url=" + url);
+	public static void DoUpdateApp(String platformId, final String version, final String url, final String desc) {
+		Log.i(TAG, "DoUpdateApp platformId=" + platformId + ", version=" + version + ", url=" + url);
 		final Activity activity = UnityPlayer.currentActivity;
 		activity.runOnUiThread(new Runnable() {
 			@Override

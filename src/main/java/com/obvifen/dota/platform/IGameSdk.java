@@ -55,10 +55,10 @@ public interface IGameSdk {
 	void Charge(String order);
 	
 	//提交角色数据
-	void SubmitRoleData(String roletInfo);
+	void SubmitRoleData(String roleInfo);
 	
 	//检查订单是否支付成功
-	void CheckPayResult(String localOderId);
+	void CheckPayResult(String localOrderId);
 	
 	void DoExit();
 
